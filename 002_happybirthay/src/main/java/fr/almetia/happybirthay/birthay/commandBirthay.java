@@ -5,6 +5,7 @@ import fr.almetia.happybirthay.HappyBirthay;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -25,6 +26,8 @@ public class commandBirthay implements CommandExecutor {
 		        Player player = (Player) sender;
 		        if(player.hasPermission(main.getConfig().getString("permission-to-use-birthday"))) {
 		        	if (args.length == 0) {
+		        		Bukkit.broadcastMessage(main.getConfig().getString("messages.birthday-broadcast").replace("&", "§").replace("%player%", player.getName()));
+		        		player.sendMessage(main.getConfig().getString("messages.birthday-private-message").replace("&", "§"));
 		        		if (main.getConfig().isSet("Players." + player.getUniqueId().toString()) == false) {
 		        			main.getConfig().createSection("Players." + player.getUniqueId().toString());
 		        			main.getConfig().set("Players." + player.getUniqueId().toString(), player.getName());

@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+	public String toString() {
+		return displayName == null ? "" : " named " + displayName;
+	}
+}
