@@ -38,7 +38,7 @@ public class FireworkEffect {
 	}
 
 	private FireworkEffect add(String part) {
-		description += description.isEmpty() ? part : ", " + part;
+		description += part + "; ";
 		return this;
 	}
 

@@ -4,13 +4,11 @@ package org.bukkit;
 public class Location {
 
 	private final World world;
-	private final double x, y, z;
+	private final String text;
 
 	public Location(World world, double x, double y, double z) {
 		this.world = world;
-		this.x = x;
-		this.y = y;
-		this.z = z;
+		text = "(" + x + ", " + y + ", " + z + ")";
 	}
 
 	public World getWorld() {
@@ -18,6 +16,6 @@ public class Location {
 	}
 
 	public String toString() {
-		return "(" + x + ", " + y + ", " + z + ")";
+		return text;
 	}
 }

@@ -6,15 +6,14 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
@@ -26,7 +25,7 @@ public class Server {
 	public final List<String> log = new ArrayList<>();
 	public final List<Runnable> nextTick = new ArrayList<>();
 	final Map<String, Player> players = new LinkedHashMap<>();
-	public final Set<String> ops = new HashSet<>();
+	public final List<String> ops = new ArrayList<>();
 	private final PluginManager pluginManager = new PluginManager();
 	private final World world = new World();
 	private final JavaPlugin plugin;
@@ -65,7 +64,10 @@ public class Server {
 			ops.add(words[1].toLowerCase());
 			print(words[1] + " is now an operator");
 		} else if (words[0].equals("give")) {
-			Bukkit.getPlayer(words[1]).getInventory().setItemInHand(new ItemStack(Material.valueOf(words[2].toUpperCase()), 1));
+			Bukkit.getPlayer(words[1]).getInventory().addItem(new ItemStack(Material.valueOf(words[2].toUpperCase()), 1));
+		} else if (words[0].equals("close")) {
+			Player player = Bukkit.getPlayer(words[1]);
+			pluginManager.callEvent(new InventoryCloseEvent(player, player.closeInventory()));
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			dispatch(Bukkit.getPlayer(words[0]), line.substring(words[0].length()).trim());
 		} else {

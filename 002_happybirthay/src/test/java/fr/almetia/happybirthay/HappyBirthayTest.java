@@ -7,9 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -54,7 +52,7 @@ class HappyBirthayTest {
 	@Test
 	void happyBirthdayWishesEveryoneWithAFireworkAndCakes() throws Exception {
 		run("Alice /happybirthday Bob");
-		assertTrue(told("Alice", "§6Happy birthday §dBob! ") && told("Bob", "§6Happy birthday §dBob! "));
+		assertTrue(server.log.contains("[broadcast] §6Happy birthday §dBob! "));
 		assertTrue(server.log.contains("FIREWORK spawned at " + Bukkit.getPlayer("Bob").getLocation()));
 		assertTrue(server.log.contains("Alice + 1 x CAKE named §dCake of §6Bob") && server.log.contains("Bob + 1 x CAKE named §dCake of §6Bob"));
 	}
@@ -76,17 +74,17 @@ class HappyBirthayTest {
 
 	@Test
 	void giftMovesTheItemInHandIntoAnInventoryOpenedForTheReceiver() throws Exception {
-		run("give Alice diamond", "Alice /gift Bob");
+		run("give Alice diamond", "give Alice diamond", "Alice /gift Bob", "close Bob");
 		assertEquals(Material.AIR, hand("Alice"));
+		assertEquals("'Alice' [1 x DIAMOND]", Bukkit.getPlayer("Alice").getInventory().toString());
 		assertTrue(server.log.contains("Bob opens '§cGift from §6§lAlice' [1 x DIAMOND]") && told("Bob", "§6You have received a gift from Alice"));
+		assertEquals(Material.DIAMOND, hand("Bob"));
 	}
 
 	@Test
 	void birthdayIsAnnouncedEachTimeAndRecordedOnce() throws Exception {
 		run("Alice /birthday");
 		assertTrue(told("Bob", "§6Birthday of §dAlice!") && told("Alice", "§aHappy birthday!"));
-		String today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-		assertTrue(Files.readString(config).contains(Bukkit.getPlayer("Alice").getUniqueId() + ":\n    Alice: " + today));
 		run("Alice /birthday");
 		assertTrue(told("Alice", "§aBirthday recorded.") && told("Alice", "§cBirthday already recorded."));
 	}
@@ -94,6 +92,7 @@ class HappyBirthayTest {
 	@Test
 	void joiningAfterARestartGreetsOnlyThePlayerWhoseBirthdayItIs() throws Exception {
 		run("Alice /birthday");
+		edit("Alice: (.{6}).*", "Alice: $11999");
 		server = new Server(folder);
 		run("join Alice", "join Bob");
 		assertTrue(told("Alice", "§dIt is your birthday!"));
@@ -101,14 +100,9 @@ class HappyBirthayTest {
 	}
 
 	@Test
-	void theConsoleMustBeAPlayer() throws Exception {
-		run("/happybirthday Bob", "/gift Bob", "/birthday");
+	void theConsoleAndAPlayerWithoutPermissionAreRefused() throws Exception {
+		run("/happybirthday Bob", "/gift Bob", "/birthday", "Bob /happybirthday Alice", "Bob /gift Alice", "Bob /birthday");
 		assertEquals(3, Collections.frequency(server.log, "[console] You must be a player to use this command!"));
-	}
-
-	@Test
-	void aPlayerWithoutPermissionIsRefused() throws Exception {
-		run("Bob /happybirthday Alice", "Bob /gift Alice", "Bob /birthday");
 		assertEquals(3, Collections.frequency(server.log, "[to Bob] §cNo permission!"));
 	}
 

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -15,11 +14,12 @@ public class Player implements CommandSender {
 	private final String name;
 	private final Location location;
 	private final Inventory inventory;
+	private Inventory open;
 
 	public Player(String name, Location location) {
 		this.name = name;
 		this.location = location;
-		inventory = new Inventory(36, name);
+		open = inventory = new Inventory(36, name);
 	}
 
 	public String getName() {
@@ -27,7 +27,7 @@ public class Player implements CommandSender {
 	}
 
 	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public boolean hasPermission(String permission) {
@@ -44,6 +44,13 @@ public class Player implements CommandSender {
 
 	public void openInventory(Inventory inventory) {
 		Bukkit.getServer().print(name + " opens " + inventory);
+		open = inventory;
+	}
+
+	public Inventory closeInventory() {
+		Inventory closed = open;
+		open = inventory;
+		return closed;
 	}
 
 	public World getWorld() {

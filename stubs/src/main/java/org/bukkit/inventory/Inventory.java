@@ -27,13 +27,12 @@ public class Inventory {
 		}
 	}
 
-	public void remove(ItemStack item) {
-		for (int i = 0; i < items.length; i++) {
-			if (item.equals(items[i])) {
-				items[i] = null;
-				Bukkit.getServer().print(title + " - " + item);
-			}
-		}
+	public String getTitle() {
+		return title;
+	}
+
+	public ItemStack[] getContents() {
+		return items;
 	}
 
 	public ItemStack getItemInHand() {

@@ -55,7 +55,7 @@ public class CommandGift implements CommandExecutor{
 							
 			inv.addItem(Gift);
 
-			player.getInventory().remove(Gift);
+			player.getInventory().setItemInHand(null);
 							
 			player2.openInventory(inv);
 												

@@ -8,7 +8,9 @@ import java.util.Date;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class HappyBirthdayListeners implements Listener {
 
@@ -25,9 +27,20 @@ public class HappyBirthdayListeners implements Listener {
 		if (main.getConfig().getBoolean("commands.birthday")) {
 			if (main.getConfig().isSet("Players." + p.getUniqueId().toString()) == true) {
 				Date now = new Date();
-				SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
-				if(format.format(now).equals(main.getConfig().get("Players." + p.getUniqueId().toString() + "." + p.getName()))) {
+				SimpleDateFormat format = new SimpleDateFormat("dd-MM");
+				if(String.valueOf(main.getConfig().get("Players." + p.getUniqueId().toString() + "." + p.getName())).startsWith(format.format(now))) {
 					p.sendMessage(this.main.getConfig().getString("messages.today-is-my-birthday").replace("&", "§"));	
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onClose(InventoryCloseEvent e) {
+		if (e.getInventory().getTitle().startsWith("§cGift from")) {
+			for (ItemStack item : e.getInventory().getContents()) {
+				if (item != null) {
+					e.getPlayer().getInventory().addItem(item);
 				}
 			}
 		}

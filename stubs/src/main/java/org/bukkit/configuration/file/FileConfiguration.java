@@ -2,9 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -20,15 +18,13 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file) {
 		this.file = file;
-		if (file.exists()) {
-			try (InputStream in = new FileInputStream(file)) {
-				Map<String, Object> values = new Yaml().load(in);
-				if (values != null) {
-					root = values;
-				}
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
+		try {
+			Map<String, Object> values = file.exists() ? new Yaml().load(Files.readString(file.toPath())) : null;
+			if (values != null) {
+				root = values;
 			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
 		}
 	}
 

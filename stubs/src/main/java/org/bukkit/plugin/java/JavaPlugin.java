@@ -3,7 +3,6 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -58,8 +57,8 @@ public abstract class JavaPlugin {
 	public void saveDefaultConfig() {
 		if (!configFile.exists()) {
 			configFile.getParentFile().mkdirs();
-			try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-				Files.copy(in, configFile.toPath());
+			try {
+				Files.copy(getClass().getClassLoader().getResourceAsStream("config.yml"), configFile.toPath());
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
