@@ -59,12 +59,12 @@ public class CommandHB implements CommandExecutor{
 				
 					final StringBuilder bc = new StringBuilder();
 					for(final String part : args){
-						bc.append(new StringBuilder(String.valueOf(main.getConfig().getString("messages.happybirthday").replace("&", "§"))).append(" ").toString());
+						bc.append(main.getConfig().getString("messages.happybirthday").replace("&", "§") + " ");
 					}
 					Bukkit.broadcastMessage(bc.toString().replace("%player%", args[0]));
 					if(main.getConfig().getBoolean("spawn-firework") == true) {
 						if(Bukkit.getPlayer(args[0]) != null) {
-							Player p2 = (Player) Bukkit.getPlayer(args[0]);
+							Player p2 = Bukkit.getPlayer(args[0]);
 							Firework f = (Firework) p2.getWorld().spawnEntity(p2.getLocation(), EntityType.FIREWORK);
 							f.detonate();
 							FireworkMeta fM = f.getFireworkMeta();
